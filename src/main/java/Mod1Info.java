@@ -1,9 +1,10 @@
+import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.GridLayout;
 import java.awt.Panel;
 import java.awt.RenderingHints;
 import java.awt.event.WindowAdapter;
@@ -75,10 +76,23 @@ public static void main(String[] args) {
 }
 });
 
-// GridLayout(1, 0) puts any number of added panels side by side in one row.
-w.setLayout(new GridLayout(1, 0));
-w.setSize(700, 600);
-// pack() runs after setSize, so the frame ends at its preferred size rather than 700 by 600.
-w.setVisible(true); w.pack();
+Mod1State state = new Mod1State();
+Mod1Info info = new Mod1Info(state);
+Mod1Input input = new Mod1Input(state);
+Mod1Plot plot = new Mod1Plot(state);
+plot.initialPlot();
+info.setPreferredSize(new Dimension(state.s540, state.s200));
+input.setPreferredSize(new Dimension(state.s280, state.s200));
+plot.setPreferredSize(new Dimension(state.s815, state.s340));
+
+// The plot on top; below it, the Instructions and the Input panel side by side.
+Panel bottom = new Panel(new BorderLayout());
+bottom.add(info, BorderLayout.CENTER);
+bottom.add(input, BorderLayout.EAST);
+w.add(plot, BorderLayout.CENTER);
+w.add(bottom, BorderLayout.SOUTH);
+// pack() sizes the frame to the panels' preferred sizes.
+w.pack();
+w.setVisible(true);
 }
 }
