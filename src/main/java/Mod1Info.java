@@ -7,8 +7,13 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Panel;
 import java.awt.RenderingHints;
+import java.awt.TextField;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+
+import javax.swing.JSlider;
+import javax.swing.event.ChangeListener;
 
 public class Mod1Info extends Panel {
 	private static final Color bgcolor = Color.white;
@@ -84,6 +89,19 @@ plot.initialPlot();
 info.setPreferredSize(new Dimension(state.s540, state.s200));
 input.setPreferredSize(new Dimension(state.s280, state.s200));
 plot.setPreferredSize(new Dimension(state.s815, state.s340));
+
+// Enter in a text field reads all three and draws the blue wave; a slider move redraws it.
+ActionListener readText = e -> { input.readTextUpdateSliders(); plot.getBlueText(); plot.getPoints2(); };
+ChangeListener redraw = e -> { plot.getBlueText(); plot.getPoints2(); };
+for (TextField text : new TextField[] {input.text1, input.text2, input.text3})
+	text.addActionListener(readText);
+// A JSlider notifies the listener added last first, so Mod1Input is added again after redraw
+// to store the slider's value before the wave is redrawn.
+for (JSlider slider : new JSlider[] {input.slider1, input.slider2, input.slider3}) {
+	slider.removeChangeListener(input);
+	slider.addChangeListener(redraw);
+	slider.addChangeListener(input);
+}
 
 // The plot on top; below it, the Instructions and the Input panel side by side.
 Panel bottom = new Panel(new BorderLayout());

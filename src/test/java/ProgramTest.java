@@ -6,6 +6,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 
 import org.junit.After;
@@ -56,6 +58,54 @@ public class ProgramTest {
 				blue |= image.getRGB(x, y) == Color.blue.getRGB();
 			}
 		assertTrue(red && blue);
+	}
+
+	@Test
+	public void typedValuesAreStoredAndDrawTheBlueWave() throws Exception {
+		enter(input.text3, "3", "3.5", "45");
+		assertEquals(3.0, plot.State.amplitude, 0);
+		assertEquals(3.5, plot.State.frequency, 0);
+		assertEquals(45.0, plot.State.angle, 0);
+		assertEquals(3000, input.slider1.getValue());
+		assertEquals(3500, input.slider2.getValue());
+		assertEquals(2250, input.slider3.getValue());
+		assertEquals("A = 3.0 [volts]", plot.blue1);
+		assertBlueCurveAt(10, 3 * Math.cos(2 * Math.PI * 3.5 * 10 / 360 + Math.PI / 4));
+	}
+
+	@Test
+	public void aboveRangeIsClampedAndWrittenBackAndTextThatIsNotANumberGivesZero() throws Exception {
+		enter(input.text1, "9", "x", "0");
+		assertEquals("5.0", input.text1.getText());
+		assertEquals(5.0, plot.State.amplitude, 0);
+		assertEquals(5000, input.slider1.getValue());
+		assertEquals(0.0, plot.State.frequency, 0);
+		assertEquals("f = 0.0 [Hz]", plot.blue2);
+	}
+
+	@Test
+	public void sliderMoveUpdatesItsFieldAndRedrawsTheBlueWave() throws Exception {
+		EventQueue.invokeAndWait(() -> input.slider2.setValue(1000));
+		assertEquals("1.0", input.text2.getText());
+		assertEquals("f = 1.0 [Hz]", plot.blue2);
+		assertBlueCurveAt(45, 2.5 * Math.cos(2 * Math.PI * 1.0 * 45 / 360));
+	}
+
+	/** Types A, f and phi0 and presses Enter in the given field. */
+	private void enter(TextField field, String a, String f, String phi) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			input.text1.setText(a);
+			input.text2.setText(f);
+			input.text3.setText(phi);
+			field.dispatchEvent(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, field.getText()));
+		});
+	}
+
+	/** Point i is at i/360 s; the plot draws s100 pixels per 5 V. */
+	private void assertBlueCurveAt(int i, double volts) {
+		int y = plot.yMid - (int) (volts * plot.State.s100 / 5);
+		assertEquals(y, plot.yList2[i]);
+		assertEquals(Color.blue.getRGB(), pixel(plot.xList1[i], y));
 	}
 
 	private int pixel(int x, int y) {
