@@ -148,6 +148,8 @@ public class Mod1Plot extends Panel implements ChangeListener {
   }
   
   private void getRedAndBlueYText() {
+    red4 = "y = " + dec.format(redY) + " [volts]";
+    blue4 = "y = " + dec.format(blueY) + " [volts]";
   }
 
   private double getRedYforX(double x) {
@@ -295,6 +297,7 @@ public class Mod1Plot extends Panel implements ChangeListener {
     endingX = STR.displayString(red1, g, State.s200, State.s30);
     endingX = STR.displayString(red2, g, State.s200, State.s50);
     endingX = STR.displayString(red3, g, State.s200, State.s70);
+    endingX = STR.displayString(red4, g, State.s200, State.s90);
     
     // BLUE TEXT
     if (anyLine2) {
@@ -302,6 +305,7 @@ public class Mod1Plot extends Panel implements ChangeListener {
       endingX = STR.displayString(blue1, g, State.s500, State.s30);
       endingX = STR.displayString(blue2, g, State.s500, State.s50);
       endingX = STR.displayString(blue3, g, State.s500, State.s70);
+      endingX = STR.displayString(blue4, g, State.s500, State.s90);
     }
   }
 

@@ -91,6 +91,18 @@ public class ProgramTest {
 		assertBlueCurveAt(45, 2.5 * Math.cos(2 * Math.PI * 1.0 * 45 / 360));
 	}
 
+	@Test
+	public void timeSliderPutsTheRedDotOnTheCurveAndShowsBothValues() throws Exception {
+		enter(input.text1, "3", "3.5", "45");
+		EventQueue.invokeAndWait(() -> plot.sliderx.setValue(2000));
+		double t = 0.3, red = 5 * Math.cos(4 * Math.PI * t);
+		int x = plot.xMin + (int) ((plot.xMax - plot.xMin) * t / 1.5);
+		assertEquals(Color.yellow.getRGB(), pixel(x, plot.yMid - (int) (red * plot.State.s100 / 5)));
+		assertEquals("y = " + plot.dec.format(red) + " [volts]", plot.red4);
+		double blue = 3 * Math.cos(2 * Math.PI * 3.5 * t + Math.PI / 4);
+		assertEquals("y = " + plot.dec.format(blue) + " [volts]", plot.blue4);
+	}
+
 	/** Types A, f and phi0 and presses Enter in the given field. */
 	private void enter(TextField field, String a, String f, String phi) throws Exception {
 		EventQueue.invokeAndWait(() -> {
