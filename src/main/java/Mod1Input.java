@@ -2,6 +2,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.KeyboardFocusManager;
 import java.awt.Label;
 import java.awt.Panel;
 import java.awt.RenderingHints;
@@ -131,9 +132,14 @@ private GreekLabel lab3;
 		g.setColor(Color.black);
 		STR.displayString(lab3, g, state.s75,  state.s157);
 
-		slider1.requestFocusInWindow();
-		slider2.requestFocusInWindow();
-		slider3.requestFocusInWindow();
+		// The sliders are lightweight, so the panel paints them itself; a slider takes the focus
+		// only when no text field holds it, so typing is not cut off.
+		super.paint(g);
+		if (!(KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() instanceof TextField)) {
+			slider1.requestFocusInWindow();
+			slider2.requestFocusInWindow();
+			slider3.requestFocusInWindow();
+		}
 	}
     
 	

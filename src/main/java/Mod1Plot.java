@@ -6,8 +6,10 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
 import java.awt.Image;
+import java.awt.KeyboardFocusManager;
 import java.awt.Panel;
 import java.awt.RenderingHints;
+import java.awt.TextField;
 import java.text.DecimalFormat;
 
 import javax.swing.JSlider;
@@ -218,14 +220,12 @@ public class Mod1Plot extends Panel implements ChangeListener {
     double ratioFreq = State.frequency/State.REDfrequency;
     double ratioAmpl = State.amplitude/State.REDamplitude;
 
-    // Floor on the ratio so the period calculation never divides by zero and stays positive.
+    // Floor on the ratio so it stays positive.
     if (ratioFreq < .00001) ratioFreq = .00001;
 
-    // One blue period in points, at the same time step as the red curve. For example, ratioFreq 2
-    // gives 360/(2*2) = 90 points, and ratioFreq 0.5 gives 360. The result is capped at npts
-    // (540), so a slow blue wave stores only the plotted window.
-    npts2 = (int) (360. / (degreesPerX * ratioFreq));
-    npts2 = Math.min(npts2, npts);
+    // The whole plotted window plus its 1.5 s end point, at the same time step as the red curve.
+    // A blue period is seldom a whole number of points, so one period could not be repeated.
+    npts2 = npts + 1;
     yList2 = new int[npts2];
     anyLine2 = false;
 
@@ -265,8 +265,8 @@ public class Mod1Plot extends Panel implements ChangeListener {
     
     blueDotX = redDotX;
     if (anyLine2) {
-      // The time step is 540 points per 1.5 s, so 360 per second. An index past one blue period
-      // wraps like a modulo, which treats yList2 as periodic. For example, 0.75 s gives i2 = 270.
+      // The time step is 540 points per 1.5 s, so 360 per second, and yList2 reaches 1.5 s, so
+      // the wrap below is not taken. For example, 0.75 s gives i2 = 270.
       int i2 = (int) (xSliderVal*xList1.length/1.5);
       if (i2 < yList2.length) {
         blueDotY = yList2[i2];
@@ -319,7 +319,10 @@ public class Mod1Plot extends Panel implements ChangeListener {
 
   public void paint(Graphics g) {
     g.drawImage(main, 0, 0, this);
-    sliderx.requestFocusInWindow();
+    // Paints the lightweight time slider; it takes the focus only when no text field holds it.
+    super.paint(g);
+    if (!(KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() instanceof TextField))
+      sliderx.requestFocusInWindow();
   }
 
   public void paintAnimationStuff(Graphics g) {
@@ -341,14 +344,13 @@ public class Mod1Plot extends Panel implements ChangeListener {
       int[] tempX2 = new int [xList1.length];
       int[] tempY2 = new int [xList1.length];
 
-      // Start offset into the cyclic yList2. With npts2Index 0 this is yList2.length, which the
+      // Start offset into yList2. With npts2Index 0 this is yList2.length, which the
       // next line folds back to 0.
       int i2 = yList2.length - npts2Index;
 
       if (i2 == yList2.length) i2 = 0;
 
-      // Walks yList2 cyclically under the red x positions so the blue curve spans all three red
-      // cycles even when yList2 holds one period.
+      // Walks yList2 under the red x positions; it holds the whole window, so it does not wrap.
       for (int i1=0; i1<xList1.length-1; i1++) {
         tempX2[i1] = xList1[i1];
         tempX2[i1+1] = xList1[i1+1];

@@ -71,6 +71,7 @@ public class ProgramTest {
 		assertEquals(2250, input.slider3.getValue());
 		assertEquals("A = 3.0 [volts]", plot.blue1);
 		assertBlueCurveAt(10, 3 * Math.cos(2 * Math.PI * 3.5 * 10 / 360 + Math.PI / 4));
+		assertBlueCurveAt(535, 3 * Math.cos(2 * Math.PI * 3.5 * 535 / 360 + Math.PI / 4));
 	}
 
 	@Test
@@ -101,6 +102,7 @@ public class ProgramTest {
 		assertEquals("y = " + plot.dec.format(red) + " [volts]", plot.red4);
 		double blue = 3 * Math.cos(2 * Math.PI * 3.5 * t + Math.PI / 4);
 		assertEquals("y = " + plot.dec.format(blue) + " [volts]", plot.blue4);
+		assertEquals(Color.cyan.getRGB(), pixel(x, plot.yMid - (int) (blue * plot.State.s100 / 5)));
 	}
 
 	/** Types A, f and phi0 and presses Enter in the given field. */
