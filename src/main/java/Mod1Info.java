@@ -19,28 +19,28 @@ public class Mod1Info extends Panel {
 	private static final Color bgcolor = Color.white;
 	TitlePanel titlePanel;
 	Mod1State state;
-	private Font textfont = new Font("SanSerif", Font.PLAIN, 14);
+	private Font textfont = new Font("SansSerif", Font.PLAIN, 14);
 	
 	
 	public Mod1Info(Mod1State owner) {
 		state = owner;
 		setBackground(bgcolor);
-		textfont = new Font("SanSerif", Font.PLAIN, state.font14);
+		textfont = new Font("SansSerif", Font.PLAIN, state.font14);
 		
         // Windows gets state.font14 and other systems get state.font13, replacing the font set on
         // the line above.
         if (state.OS_Windows)  // Windows
-        	textfont = new Font("SanSerif", Font.PLAIN, state.font14);
+        	textfont = new Font("SansSerif", Font.PLAIN, state.font14);
         	
         else                 // other systems
-        	textfont = new Font("SanSerif", Font.PLAIN, state.font13);
+        	textfont = new Font("SansSerif", Font.PLAIN, state.font13);
 
 	}
 
 	public void paint(Graphics g) {
 		((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		
-		g.setFont(new Font("SanSerif", Font.BOLD, state.font16));
+		g.setFont(new Font("SansSerif", Font.BOLD, state.font16));
 		g.setColor(Color.BLACK);
 		STR.displayString("Instructions", g, state.s15, state.s20);
 		g.setFont(textfont);

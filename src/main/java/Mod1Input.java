@@ -52,30 +52,30 @@ private GreekLabel lab3;
         titlelabel1 = new Label("Input for", Label.LEFT);
         titlelabel2 = new Label("blue", Label.LEFT);
         titlelabel3 = new Label("wave", Label.LEFT);
-        titlelabel1.setFont(new Font("SanSerif", Font.BOLD, state.font16));
-        titlelabel2.setFont(new Font("SanSerif", Font.BOLD, state.font16));
+        titlelabel1.setFont(new Font("SansSerif", Font.BOLD, state.font16));
+        titlelabel2.setFont(new Font("SansSerif", Font.BOLD, state.font16));
         titlelabel2.setForeground(Mod1State.line2Color);
-        titlelabel3.setFont(new Font("SanSerif", Font.BOLD, state.font16));
+        titlelabel3.setFont(new Font("SansSerif", Font.BOLD, state.font16));
 
         lab1 = new Label("Amplitude A =  ", Label.RIGHT);
         lab1.setFont(TheFonts.sanSerif12);
-	    lab1.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+	    lab1.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 	    lab2 = new Label("Frequency  f =  ", Label.RIGHT);                           
-        lab2.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+        lab2.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 	    text1  = new TextField(""+state.amplitude,8);
-	    text1.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+	    text1.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 	    text2  = new TextField(""+state.frequency,8);
-	    text2.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+	    text2.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 	    text3  = new TextField(""+state.angle,8);
-	    text3.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+	    text3.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 	    ulab1  = new Label(" [Volts]",Label.LEFT);
-	    ulab1.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+	    ulab1.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 	    ulab2  = new Label(" [Hz]",Label.LEFT);                           
 	    ulab2.setFont(TheFonts.sanSerif12);
-	    ulab2.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+	    ulab2.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 	    ulab3  = new Label("\u00B0",Label.LEFT);
 	    ulab3.setFont(TheFonts.sanSerif12);
-	    ulab3.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+	    ulab3.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 	    
 	    
 	    // Each slider runs one step past ScrollMax, and stateChanged treats any value at or above
@@ -128,7 +128,7 @@ private GreekLabel lab3;
 	public void paint(Graphics g) {
 	    ((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON); 
 		String lab3 = "Angle *phifont*"+Character.toString((char)981)+"*end-phifont*"+"*subscript*"+"0"+"*end-subscript*"+ " =  ";
-		g.setFont(new Font("SanSerif", Font.PLAIN, state.font12));
+		g.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
 		g.setColor(Color.black);
 		STR.displayString(lab3, g, state.s75,  state.s157);
 

@@ -293,7 +293,7 @@ public class Mod1Plot extends Panel implements ChangeListener {
 
     // RED TEXT
     g.setColor(State.line1Color);
-    g.setFont(new Font("SanSerif", Font.BOLD, State.font14));
+    g.setFont(new Font("SansSerif", Font.BOLD, State.font14));
     endingX = STR.displayString(red1, g, State.s200, State.s30);
     endingX = STR.displayString(red2, g, State.s200, State.s50);
     endingX = STR.displayString(red3, g, State.s200, State.s70);
@@ -419,7 +419,7 @@ public class Mod1Plot extends Panel implements ChangeListener {
     g2d.setStroke(new BasicStroke(State.s0, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
     g.setColor(State.axisColor);
 
-    Font arial_Bold17 = new Font("SanSerif", Font.BOLD, State.font14);
+    Font arial_Bold17 = new Font("SansSerif", Font.BOLD, State.font14);
     g.setFont(arial_Bold17);
 
     FontMetrics fmts = g.getFontMetrics();

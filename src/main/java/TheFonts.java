@@ -1,5 +1,5 @@
 import java.awt.Font;
 
 public class TheFonts {
-	public static final Font sanSerif12 = new Font("SanSerif", Font.PLAIN, 12);
+	public static final Font sanSerif12 = new Font("SansSerif", Font.PLAIN, 12);
 }

@@ -11,7 +11,7 @@ public class STRTest {
 	@Test
 	public void tagsAreNotDrawnAndEndTagsRestoreFontAndColour() {
 		Graphics g = new BufferedImage(200, 50, BufferedImage.TYPE_INT_RGB).getGraphics();
-		Font font = new Font("SanSerif", Font.PLAIN, 14);
+		Font font = new Font("SansSerif", Font.PLAIN, 14);
 		g.setFont(font);
 		g.setColor(Color.black);
 		int end = STR.displayString("y *redbold*= 5*end-redbold*", g, 10, 30);
