@@ -419,8 +419,7 @@ public class Mod1Plot extends Panel implements ChangeListener {
     g2d.setStroke(new BasicStroke(State.s0, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
     g.setColor(State.axisColor);
 
-    Font arial_Bold17 = new Font("SansSerif", Font.BOLD, State.font14);
-    g.setFont(arial_Bold17);
+    g.setFont(new Font("SansSerif", Font.BOLD, State.font14));
 
     FontMetrics fmts = g.getFontMetrics();
     int j;
