@@ -131,7 +131,7 @@ public class Mod1Plot extends Panel implements ChangeListener {
       }
       else {
         // Slider 0..ScrollMax maps to 0..1.5 s. For example, 5000 gives 0.75 s.
-        xSliderVal = 1.5 * sliderx.getValue() / (double) ScrollMax;
+        xSliderVal = 1.5 * sliderx.getValue() / ScrollMax;
         xSliderVal = MaestroA.rounder(xSliderVal, 7);
       }
 
