@@ -260,7 +260,7 @@ public class Mod1Plot extends Panel implements ChangeListener {
     // Maps 0..1.5 s linearly onto xMin..xMax, so 0.75 s lands halfway across the plot.
     redDotX = (int) ((xMax - xMin)*(xSliderVal/1.5)) + xMin;
     // 5 volts maps to s100 pixels above yMid.
-    redDotY = (int) (redY/5.*State.s100);
+    redDotY = (int) (redY/State.REDamplitude*State.s100);
     redDotY = yMid - redDotY;
     
     blueDotX = redDotX;
